@@ -1,0 +1,32 @@
+package syronor.hitpoint.locale_lib;
+
+import android.content.res.Configuration;
+
+import com.unity3d.player.UnityPlayer;
+
+import java.util.Locale;
+
+/**
+ * Changes the language used for the current Unity activity's resources.
+ */
+public class LocaleManager {
+
+    public static void SetLocale(String _language){
+
+        String m_default = Locale.getDefault().getLanguage();
+
+        Locale m_locale = new Locale(_language);
+        // The default locale is swapped only for the configuration update and restored afterwards,
+        // so other Java code keeps its original language.
+        Locale.setDefault(m_locale);
+
+        Configuration m_config = new Configuration();
+        m_config.setLocale(m_locale);
+        UnityPlayer.currentActivity.getResources().updateConfiguration(m_config, UnityPlayer.currentActivity.getResources().getDisplayMetrics());
+
+        // Only the language code is kept, so a country or script in the old default is lost when
+        // it is restored.
+        Locale m_defaultLocale = new Locale(m_default);
+        Locale.setDefault(m_defaultLocale);
+    }
+}
