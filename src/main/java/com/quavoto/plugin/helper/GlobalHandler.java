@@ -1,0 +1,21 @@
+package com.quavoto.plugin.helper;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The plug-in's one Handler on the main looper.
+ */
+public class GlobalHandler extends Handler {
+    private static GlobalHandler instance;
+
+    private GlobalHandler() {
+        super(Looper.getMainLooper());
+    }
+
+    public static synchronized GlobalHandler getInstance() {
+        if (instance == null)
+            instance = new GlobalHandler();
+        return instance;
+    }
+}
