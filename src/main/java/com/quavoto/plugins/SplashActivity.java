@@ -17,11 +17,6 @@ public class SplashActivity extends Activity {
         View splash = new View(this);
         splash.setBackgroundColor(Color.rgb(214, 40, 40));
         setContentView(splash);
-        GlobalHandler.getInstance().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                finish();
-            }
-        }, 2000);
+        GlobalHandler.getInstance().postDelayed(this::finish, 2000);
     }
 }

@@ -2,9 +2,6 @@ package com.quavoto.plugin.helper;
 
 import android.content.Context;
 
-/**
- * Holds the game's current activity for the plug-in's other code.
- */
 public class AppConfig {
     private static Context context;
 

@@ -3,9 +3,6 @@ package com.quavoto.plugin.helper;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * The plug-in's one Handler on the main looper.
- */
 public class GlobalHandler extends Handler {
     private static GlobalHandler instance;
 
