@@ -33,10 +33,8 @@ public class TomatoEnter extends UnityPlayerActivity {
             try {
                 // Reflection reads the public field by name, so on any failure the catch leaves
                 // the window in its default cutout mode.
-                Class layoutParamsExCls = lp.getClass();
-                Field layoutInDisplayCutoutMode = layoutParamsExCls.getField("layoutInDisplayCutoutMode");
-                // The value 1 is the short-edges cutout mode on API 28 and later.
-                layoutInDisplayCutoutMode.setInt(lp,1);
+                Field layoutInDisplayCutoutMode = lp.getClass().getField("layoutInDisplayCutoutMode");
+                layoutInDisplayCutoutMode.setInt(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             }
             catch (Exception e) {
             }
