@@ -26,7 +26,6 @@ public class LocaleManager {
 
         // Only the language code is kept, so a country or script in the old default is lost when
         // it is restored.
-        Locale m_defaultLocale = new Locale(m_default);
-        Locale.setDefault(m_defaultLocale);
+        Locale.setDefault(new Locale(m_default));
     }
 }
