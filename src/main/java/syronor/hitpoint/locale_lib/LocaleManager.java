@@ -11,21 +11,21 @@ import java.util.Locale;
  */
 public class LocaleManager {
 
-    public static void SetLocale(String _language){
+    public static void SetLocale(String language){
 
-        String m_default = Locale.getDefault().getLanguage();
+        String defaultLanguage = Locale.getDefault().getLanguage();
 
-        Locale m_locale = new Locale(_language);
+        Locale locale = new Locale(language);
         // The default locale is swapped only for the configuration update and restored afterwards,
         // so other Java code keeps its original language.
-        Locale.setDefault(m_locale);
+        Locale.setDefault(locale);
 
-        Configuration m_config = new Configuration();
-        m_config.setLocale(m_locale);
-        UnityPlayer.currentActivity.getResources().updateConfiguration(m_config, UnityPlayer.currentActivity.getResources().getDisplayMetrics());
+        Configuration config = new Configuration();
+        config.setLocale(locale);
+        UnityPlayer.currentActivity.getResources().updateConfiguration(config, UnityPlayer.currentActivity.getResources().getDisplayMetrics());
 
         // Only the language code is kept, so a country or script in the old default is lost when
         // it is restored.
-        Locale.setDefault(new Locale(m_default));
+        Locale.setDefault(new Locale(defaultLanguage));
     }
 }
